@@ -1,0 +1,5 @@
+package com.renlalio.metrica.alarms.alarmexportergui.rules;
+
+public class RuleModelChangedEvent
+{
+}
