@@ -3,6 +3,8 @@
  */
 package com.renlalio.metrica.cs.util.ejb;
 
+import com.renlalio.metrica.alarms.alarmexporteraccess.persistence.AlarmExporterAccessBean;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,6 +20,11 @@ public class EJBHomeFactory {
 
     /** The bound homes, by JNDI name. */
     private Map _homes = new HashMap();
+
+    private EJBHomeFactory() {
+        _homes.put("metrica/alarms/alarmexporteraccess/persistence/AlarmExporterAccess",
+            new AlarmExporterAccessBean());
+    }
 
     /**
      * @return the one factory
