@@ -12,6 +12,7 @@ import com.renlalio.metrica.alarms.alarmexportergui.rules.actions.OpenRulesDialo
 import com.renlalio.metrica.alarms.alarmexportergui.rules.actions.OpenTargetGroupDialogAction;
 import com.renlalio.metrica.alarms.alarmexportergui.rules.actions.OpenTargetsDialogAction;
 import com.renlalio.metrica.alarms.alarmexportergui.rules.actions.RestoreConfigurationAction;
+import com.renlalio.metrica.alarms.alarmexportergui.rules.actions.SaveConfigurationAction;
 import com.renlalio.metrica.alarms.alarmexportergui.utils.AlarmExporterGUIConstants;
 import com.renlalio.metrica.alarms.alarmexportergui.utils.AlarmExporterGUIImageStore;
 import com.renlalio.metrica.alarms.alarmexportergui.utils.AlarmExporterGUILog;
@@ -63,6 +64,7 @@ public class RuleController extends JApplet
   private JScrollPane _activeRuleScrollPane = new JScrollPane();
   private JScrollPane _inactiveRuleScrollPane = new JScrollPane();
   private Action _restoreConfigAction;
+  private Action _saveConfigAction;
   private Action _activateAllRulesAction;
   private Action _deactivateAllRulesAction;
   private ActivateRuleAction _activateRuleAction;
@@ -162,6 +164,7 @@ public class RuleController extends JApplet
     fileMenu.setBackground(Color.WHITE);
     fileMenu.setFont(new Font("Dialog", 0, 11));
     addMenuAction(fileMenu, this._restoreConfigAction);
+    addMenuAction(fileMenu, this._saveConfigAction);
 
     JMenu toolsMenu = new JMenu();
     toolsMenu.setText(AlarmExporterGUIUtilities.getMessage(AlarmExporterGUILog.TOOLS.getMessageName()));
@@ -266,6 +269,7 @@ public class RuleController extends JApplet
   private void initActions() {
     Logger log = AlarmExporterGUIUtilities.getLogger();
     this._restoreConfigAction = new RestoreConfigurationAction(this._ruleActivationModel, this, log);
+    this._saveConfigAction = new SaveConfigurationAction(this._ruleActivationModel, this, log);
 
     this._activateRuleAction = new ActivateRuleAction(this._ruleActivationModel, this, log);
     this._inactiveRulesList.addListSelectionListener(this._activateRuleAction);
