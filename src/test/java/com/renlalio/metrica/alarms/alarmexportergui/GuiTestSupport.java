@@ -13,6 +13,9 @@ import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportTargetType;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -229,6 +232,21 @@ public class GuiTestSupport {
             later(() -> window.dispose());
         }
         onEdt(() -> null);
+    }
+
+    /** Presses F1 in the window and returns what the help printed. */
+    public static String pressF1(Window window) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            onEdt(() -> SwingUtilities.processKeyBindings(new KeyEvent(window, KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED)));
+        }
+        finally {
+            System.setOut(out);
+        }
+        return printed.toString().trim();
     }
 
     /** Selects the list's element that shows as that text, as a user's click does. */

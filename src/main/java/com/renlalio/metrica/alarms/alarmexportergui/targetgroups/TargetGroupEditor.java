@@ -334,7 +334,6 @@ public class TargetGroupEditor extends JDialog
         this.pack();
         this.setResizable(false);
         
-        AlarmExporterGUIUtilities.setDimensions(this);
         
         /**
          * Now build the context sensitive help. To do this, we must get
@@ -370,6 +369,7 @@ public class TargetGroupEditor extends JDialog
 		font is not set automatically.
 		*/
 		CTTheme.formatContainer(this.getContentPane());
+		AlarmExporterGUIUtilities.setDimensions(this);
 		
 	}
 	

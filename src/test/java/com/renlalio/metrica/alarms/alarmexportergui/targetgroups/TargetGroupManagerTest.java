@@ -46,6 +46,8 @@ public class TargetGroupManagerTest {
     @Test
     public void createsEditsAndDeletesAGroup() throws Exception {
         TargetGroupEditor editor = openEditor("Create");
+        assertEquals("Help: http://localhost/help/en/virtuo_alarms/alarmexporter/alarmexporter.html?createUpdateTargetGroup",
+            pressF1(editor));
         onEdt(() -> {
             editor._targetGroupTextField.setText("group");
             return null;

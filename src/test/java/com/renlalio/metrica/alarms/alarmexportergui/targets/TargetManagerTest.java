@@ -8,14 +8,10 @@ import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportTarget;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmServiceUtils;
 
 import java.awt.Container;
-import java.awt.event.KeyEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
 
 import javax.swing.JList;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,17 +163,7 @@ public class TargetManagerTest {
 
     @Test
     public void f1OpensTheManagersHelpPage() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            onEdt(() -> SwingUtilities.processKeyBindings(new KeyEvent(_manager, KeyEvent.KEY_PRESSED,
-                System.currentTimeMillis(), 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED)));
-        }
-        finally {
-            System.setOut(out);
-        }
         assertEquals("Help: http://localhost/help/en/virtuo_alarms/alarmexporter/alarmexporter.html?targetManager",
-            printed.toString().trim());
+            pressF1(_manager));
     }
 }
