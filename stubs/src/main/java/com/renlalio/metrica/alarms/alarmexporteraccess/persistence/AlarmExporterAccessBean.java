@@ -109,7 +109,6 @@ public class AlarmExporterAccessBean implements AlarmExporterAccessHome, AlarmEx
 
     public synchronized void updateAlarmExportTarget(String targetID, AlarmExportTarget target)
         throws RemoteException, MetricaBusinessException {
-        find(_targets, "Target", targetID);
         store(_targets, "Target", targetID, target.targetID, copy(target));
     }
 
@@ -141,7 +140,6 @@ public class AlarmExporterAccessBean implements AlarmExporterAccessHome, AlarmEx
 
     public synchronized void updateAlarmExportTargetGroup(String targetGroupID, AlarmExportTargetGroup targetGroup)
         throws RemoteException, MetricaBusinessException {
-        find(_targetGroups, "Target group", targetGroupID);
         store(_targetGroups, "Target group", targetGroupID, targetGroup.targetGroupID, copy(targetGroup));
     }
 
@@ -258,10 +256,13 @@ public class AlarmExporterAccessBean implements AlarmExporterAccessHome, AlarmEx
      * Stores a value under its ID, in place of the value with the old ID (null for a new value);
      * a renamed value goes last.
      *
-     * @throws MetricaBusinessException when the ID is empty, or another value has it
+     * @throws MetricaBusinessException when the old ID is unknown, the ID is empty, or another value has it
      */
     private static void store(Map values, String kind, String oldID, String id, Object value)
         throws MetricaBusinessException {
+        if (oldID != null) {
+            find(values, kind, oldID);
+        }
         if (id == null || id.trim().length() == 0) {
             throw new MetricaBusinessException(kind + " has no name");
         }
