@@ -3,12 +3,14 @@ package com.renlalio.metrica.alarms.alarmexportergui;
 import static org.junit.Assert.fail;
 
 import com.renlalio.metrica.alarms.alarmexporteraccess.persistence.AlarmExporterAccess;
+import com.renlalio.metrica.alarms.alarmexporteraccess.persistence.AlarmExporterAccessHome;
 import com.renlalio.metrica.alarms.alarmexportergui.rules.AlarmExporterPanel;
 import com.renlalio.metrica.alarms.alarmexportergui.client.AlarmExporterAccessWrapper;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportFormat;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportRule;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportTarget;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportTargetType;
+import com.renlalio.metrica.cs.util.ejb.EJBHomeFactory;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -16,9 +18,14 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -40,6 +47,41 @@ public class GuiTestSupport {
 
     private static final long TIMEOUT = 10000;
 
+    /** What a server call answers in a test, in place of the server: it may pass the call on. */
+    public interface Answer {
+        Object answer(AlarmExporterAccess server, Object[] args) throws Exception;
+    }
+
+    private static final Map<String, Answer> _answers = new ConcurrentHashMap<String, Answer>();
+
+    /**
+     * Has the server answer each call of that method so, until clearAll(): binds, once, a home
+     * in front of the stand-in server under the name that the program looks up.
+     */
+    public static void whenCalled(String method, Answer answer) throws Exception {
+        String name = "metrica/alarms/alarmexporteraccess/persistence/AlarmExporterAccess";
+        Field field = EJBHomeFactory.class.getDeclaredField("_homes");
+        field.setAccessible(true);
+        Map homes = (Map) field.get(EJBHomeFactory.getFactory());
+        if (!Proxy.isProxyClass(homes.get(name).getClass())) {
+            AlarmExporterAccess bean = (AlarmExporterAccess) homes.get(name);
+            homes.put(name, Proxy.newProxyInstance(GuiTestSupport.class.getClassLoader(),
+                new Class[] {AlarmExporterAccessHome.class, AlarmExporterAccess.class}, (proxy, m, args) -> {
+                    Answer given = _answers.get(m.getName());
+                    if (given != null) {
+                        return given.answer(bean, args);
+                    }
+                    try {
+                        return m.getName().equals("create") ? proxy : m.invoke(bean, args);
+                    }
+                    catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        }
+        _answers.put(method, answer);
+    }
+
     /** The server, reached the way the program reaches it. */
     public static AlarmExporterAccess server() {
         return AlarmExporterAccessWrapper.getAlarmExportAccessBean();
@@ -54,8 +96,9 @@ public class GuiTestSupport {
         return rule;
     }
 
-    /** Closes the windows that a test left open and empties the server. */
+    /** Closes the windows that a test left open, ends the tests' answers and empties the server. */
     public static void clearAll() throws Exception {
+        _answers.clear();
         closeAll();
         AlarmExportRule[] rules = server().getAlarmExportRules();
         String[] ruleIDs = new String[rules.length];

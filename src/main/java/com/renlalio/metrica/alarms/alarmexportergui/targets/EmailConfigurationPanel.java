@@ -314,7 +314,7 @@ public class EmailConfigurationPanel
                         "Please refer to error log.");
             }
         }
-        return _templateDisplayNamesList;
+        return (_templateDisplayNamesList == null) ? new String[0] : _templateDisplayNamesList;
     }
 
     
@@ -407,8 +407,8 @@ public class EmailConfigurationPanel
         
         _emailModel.setMessage(tmp);
         
-        _emailModel.setTemplate(_templateTypeComboBox.
-            getSelectedItem().toString());
+        Object template = _templateTypeComboBox.getSelectedItem();
+        _emailModel.setTemplate((template == null) ? "" : template.toString());
         
         tmp = _bccTextField.getText();
         

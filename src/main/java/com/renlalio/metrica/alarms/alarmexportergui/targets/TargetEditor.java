@@ -224,7 +224,8 @@ public class TargetEditor extends JDialog
 
         // Try to get the location from the input GUI
         if((AlarmExportTargetType.Program.equals(newAlarmExportTargetType)) ||
-               (AlarmExportTargetType.File.equals(newAlarmExportTargetType)))
+               (AlarmExportTargetType.File.equals(newAlarmExportTargetType)) ||
+               (AlarmExportTargetType.UDPPort.equals(newAlarmExportTargetType)))
         {
             if(fileLocatorTextField.getText() != null)
             {
@@ -410,21 +411,21 @@ public class TargetEditor extends JDialog
             targetNameTextField.setText(originalTarget.targetID);
 
             if(AlarmExportTargetType.File == originalTarget.targetType)
-                targetTypeComboBox.setSelectedIndex(0);
+                targetTypeComboBox.setSelectedItem("File");
             else if(AlarmExportTargetType.Program == originalTarget.targetType)
-                targetTypeComboBox.setSelectedIndex(1);
+                targetTypeComboBox.setSelectedItem("Program");
             else if(AlarmExportTargetType.Email == originalTarget.targetType)
             {
-                targetTypeComboBox.setSelectedIndex(2);
+                targetTypeComboBox.setSelectedItem("Email");
                 _emailConfigurationPanel.updateFromTargetLocation(originalTarget.outputLocation);
             }
             else if(AlarmExportTargetType.SNMPTrap == originalTarget.targetType)
             {
                 _snmpConfigurationPanel.updateFromTargetLocation(originalTarget.outputLocation);
-                targetTypeComboBox.setSelectedIndex(3);
+                targetTypeComboBox.setSelectedItem("SNMPTrap");
             }
             else if(AlarmExportTargetType.UDPPort == originalTarget.targetType)
-                targetTypeComboBox.setSelectedIndex(4);
+                targetTypeComboBox.setSelectedItem("UDPPort");
 
             fileLocatorTextField.setText(originalTarget.outputLocation);
         }

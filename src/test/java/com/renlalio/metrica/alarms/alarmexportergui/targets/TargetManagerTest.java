@@ -8,6 +8,7 @@ import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportTarget;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmServiceUtils;
 
 import java.awt.Container;
+import java.rmi.RemoteException;
 import java.util.Arrays;
 
 import javax.swing.JList;
@@ -147,6 +148,25 @@ public class TargetManagerTest {
 
         assertTrue(onEdt(() -> editor.isShowing()));
         assertEquals(0, server().getAlarmExportTargets().length);
+    }
+
+    @Test
+    public void createsAnEmailTargetWhenNoTemplateCanBeHad() throws Exception {
+        whenCalled("getAllAlarmEmailTemplateSummaries", (server, args) -> {
+            throw new RemoteException("no templates");
+        });
+        click(button(_manager, "Create"));
+        assertEquals("Unable to Retrieve Alarm Email Target Templates. Please refer to error log.", answer("OK"));
+        TargetEditor editor = waitFor(TargetEditor.class);
+        onEdt(() -> {
+            editor.targetNameTextField.setText("untemplated-target");
+            editor.targetTypeComboBox.setSelectedItem("Email");
+            return null;
+        });
+        setText(field(editor._emailConfigurationPanel, 0), "ops@example.com");
+        setText(field(editor._emailConfigurationPanel, 3), "alarms@example.com");
+        assertEquals("Target untemplated-target has been created successfully", ok(editor));
+        assertEquals("", AlarmServiceUtils.getParameter(stored("untemplated-target").outputLocation, "TEMPLATE"));
     }
 
     @Test
