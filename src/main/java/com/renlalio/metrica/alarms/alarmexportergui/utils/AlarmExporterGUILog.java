@@ -72,7 +72,7 @@ public class AlarmExporterGUILog
 	public static final LogMessage MANAGE_TARGET_GROUPS_OPTION = new LogMessage (LogLevel.INFO, "alarmexportergui_manageTargetGroupsOption", "Manage Target Groups option selected");
 	public static final LogMessage POPULATING_RULE_LISTS = new LogMessage (LogLevel.INFO, "alarmexportergui_populatingRuleLists", "Populating Rule lists");
 	public static final LogMessage RESTORE_CONFIGURATION = new LogMessage (LogLevel.INFO, "alarmexportergui_restoreConfiguration", "Restore Configuration");
-    public static final LogMessage REFRESH = new LogMessage( LogLevel.INFO, "alarmmanagergui_refresh", "Refresh");
+    public static final LogMessage REFRESH = new LogMessage( LogLevel.INFO, "alarmexportergui_refresh", "Refresh");
     public static final LogMessage RESTORED_RULE_CONFIGURATION = new LogMessage (LogLevel.INFO, "alarmexportergui_restoredRuleConfiguration", "Restored Rule configuration");
     public static final LogMessage RESTORING_RULE_CONFIGURATION = new LogMessage (LogLevel.INFO, "alarmexportergui_RestoringRuleConfiguration", "Restoring Rule configuration");
 	public static final LogMessage RULE_MANAGER_WINDOW_TITLE= new LogMessage (LogLevel.INFO, "alarmexportergui_ruleManagerWindowTitle", "Rule Manager");
@@ -220,6 +220,7 @@ public class AlarmExporterGUILog
 	 	logMessages.add (AlarmExporterGUILog.MANAGE_TARGET_GROUPS_OPTION);
 	 	logMessages.add (AlarmExporterGUILog.POPULATING_RULE_LISTS);
 	 	logMessages.add (AlarmExporterGUILog.RESTORE_CONFIGURATION);
+        logMessages.add (AlarmExporterGUILog.REFRESH);
         logMessages.add (AlarmExporterGUILog.RESTORED_RULE_CONFIGURATION);
         logMessages.add (AlarmExporterGUILog.RESTORING_RULE_CONFIGURATION);
 
@@ -259,6 +260,7 @@ public class AlarmExporterGUILog
         logMessages.add (AlarmExporterGUILog.IP_ADDRESS);
         logMessages.add (AlarmExporterGUILog.PORT_NUMBER);
         logMessages.add (AlarmExporterGUILog.SNMP_VERSION);
+        logMessages.add (AlarmExporterGUILog.SNMP_COMMUNITY);
 
  	 	logMessages.add (AlarmExporterGUILog.DELETE_CONFIRMATION_PROMPT);
 	 	logMessages.add (AlarmExporterGUILog.ENTER_TARGET_GROUP_NAME_PROMPT);

@@ -58,6 +58,9 @@ public class AlarmExporterGUIUtilities
     */
     private static String _baseHelpURL = null;
 
+    /** The parent frame of the dialogs that have no other */
+    private static JFrame _dummyFrame = null;
+
     //--------------------------------------------------------------------------
 
     /**
@@ -120,12 +123,12 @@ public class AlarmExporterGUIUtilities
              if (null != logType)
              {
                  // Getting appropriate fields for database and text configuration
-                 if (((Object) logType).equals(LoggerType.DATABASE.toString()))
+                 if (logType.getValue().equals(LoggerType.DATABASE.toString()))
                  {
                      Property logDatabaseURL = findProperty(LoggerImpl.getLogServiceContext(), LoggerJDBCImpl.getURLPropertyName ());
                      properties.put(LoggerJDBCImpl.getURLPropertyName (), logDatabaseURL.getValue());
                  }
-                 else if (((Object) logType).equals(LoggerType.FILE.toString ()))
+                 else if (logType.getValue().equals(LoggerType.FILE.toString ()))
                  {
                      String logFileName = getProperty("com.renlalio.metrica.alarms.alarmexportergui", LoggerTextFileImpl.getFileNamePropertyName ());
                      properties.put(LoggerTextFileImpl.getFileNamePropertyName (), logFileName);
@@ -147,6 +150,8 @@ public class AlarmExporterGUIUtilities
                     .append(MessageCatalogue.getMesssage(AlarmViewerLog.APP_TERMINATED.getMessageName())).toString(),
                     MessageCatalogue.getMesssage(ex.getMessage()),
                     JOptionPane.ERROR_MESSAGE);
+             // Log to the console, as with no configuration
+             _logger = new LoggerImpl(LogLevel.INFO, System.out);
           }
 
         }
@@ -173,6 +178,7 @@ public class AlarmExporterGUIUtilities
         } catch (Exception ex){
       AlarmExporterGUIUtilities.getLogger().log(AlarmExporterGUILog.FATAL_EXCEPTION, ex);
       AlarmExporterGUIUtilities.handleTranslationException(messageId);
+      return null;
         }
 
         if ( _messages.get( messageId ) == null ) {
@@ -397,8 +403,12 @@ public class AlarmExporterGUIUtilities
         icon = new ImageIcon("");
           }
 
-          // Construct the JFrame
-          JFrame dummy = new JFrame();
+          // Construct the JFrame once: each dialog on it makes it displayable
+          if (_dummyFrame == null)
+          {
+        _dummyFrame = new JFrame();
+          }
+          JFrame dummy = _dummyFrame;
           dummy.setIconImage (icon.getImage());
           return dummy;
       }
