@@ -165,6 +165,7 @@ public class DefaultRuleActivationModelImpl implements IRuleActivationModel {
    protected void moveRules(DefaultListModel src, DefaultListModel dest) {
       this.dirty = true;
       for (int i = 0; i < src.size(); i++) {
+         ((AlarmExportRule) src.getElementAt(i)).isRuleActive = (dest == _active);
          dest.addElement(src.getElementAt(i));
       }
       src.removeAllElements();
@@ -196,7 +197,12 @@ public class DefaultRuleActivationModelImpl implements IRuleActivationModel {
     */
    private void loadRules(boolean force) throws MetricaBusinessException {
       if (force || !this.initialised) {
+         ListModel loaded = this._listModel;
          this._listModel = this.mainlistModel.refresh();
+         if (loaded == null) {
+            // the constructor could not load the rules, so it did not listen to them
+            this._listModel.addListDataListener(new RuleListDataListener());
+         }
          this._active.clear();
          this._inactive.clear();
 

@@ -43,8 +43,8 @@ public class DefaultRuleListModelImpl implements IRuleListModel {
   private void loadRules(boolean force) throws MetricaBusinessException {
     try {
       if ((force) || (!this.initialised)) {
-        _rules.clear();
         AlarmExportRule[] rules = _alarmAccess.getAlarmExportRules();
+        _rules.clear();
         for (int i = 0; i < rules.length; i++) {
           if (!containsRule(_rules, rules[i])) {
             _rules.addElement(rules[i]);

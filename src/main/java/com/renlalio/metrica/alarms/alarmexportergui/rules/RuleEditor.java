@@ -481,6 +481,10 @@ public class RuleEditor extends JDialog
 
         this._selectedSpecificProblems = this._selectedRule.specificProblems;
         this._selectedAlarmTypes = this._selectedRule.alarmTypes;
+        if (_selectedSpecificProblems.length > 0 && _selectedSpecificProblems[0].equals("All Selections"))
+            _selectedSpecificProblems = new String[0];
+        if (_selectedAlarmTypes.length > 0 && _selectedAlarmTypes[0].equals("All Selections"))
+            _selectedAlarmTypes = new String[0];
 
         if (this._selectedRule.specificProblems.length > 0
                 && _selectedRule.specificProblems[0]
@@ -532,7 +536,7 @@ public class RuleEditor extends JDialog
         populateSpecificProblemSelectionComboBox();
 
         // set max allowable characters
-        this._mainPanelRuleNameLabel.setDocument(new CTSizeDocument(30));
+        this._mainPanelRuleNameLabel.setDocument(new CTSizeDocument(MAX_RULE_NAME_SIZE));
 
         if (this._selectedRule != null) // Update rule selected.
             updateRuleSetup();
@@ -740,6 +744,7 @@ public class RuleEditor extends JDialog
         _buttonPanelCancel.setPreferredSize(new Dimension(70, 25));
         _buttonPanel.add(_buttonPanelOK);
         _buttonPanel.add(_buttonPanelCancel);
+        _buttonPanel.add(_buttonPanelHelp);
 
         _mainPanel.add(_mainPanelRuleNameLabel, new GridBagConstraints(
         // Top right of rule editor panel layout.
@@ -872,6 +877,7 @@ public class RuleEditor extends JDialog
                             .updateAlarmExportRule(this._selectedRule.ruleID,
                                     rule);
 
+                _selectedRule = rule;
                 changesCommitted = true;
             }
             catch (Exception ex)

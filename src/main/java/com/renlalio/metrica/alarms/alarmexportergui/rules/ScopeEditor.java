@@ -174,7 +174,7 @@ public class ScopeEditor
     /**
      * Flag indicating whether or not the user cancelled out of this dialog.
      */
-    private boolean _userHasCancelled = false;
+    private boolean _userHasCancelled = true;
     
     
     /**
@@ -267,6 +267,7 @@ public class ScopeEditor
     {
         if (commitChanges())
         {
+            _userHasCancelled = false;
             setVisible(false);
             dispose();
         }
@@ -476,6 +477,7 @@ public class ScopeEditor
         _buttonPanelCancel.setPreferredSize(new Dimension(70,25));
         _buttonPanel.add(_buttonPanelOK);
         _buttonPanel.add(_buttonPanelCancel);
+        _buttonPanel.add(_buttonPanelHelp);
         
         _selectionPanel.add(_selectionPanelSelectAll, new GridBagConstraints(
                 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, 

@@ -81,7 +81,7 @@ public class SelectionEditor
     /**
      * Flag indicating whether or not the user has cancelled out of the dialog.
      */
-    private boolean _userHasCancelled = false;
+    private boolean _userHasCancelled = true;
     
     /**
      * Creates the editor and shows it.
@@ -129,6 +129,7 @@ public class SelectionEditor
     {
         if (commitChanges())
         {
+            _userHasCancelled = false;
             setVisible(false);
             dispose();
         }

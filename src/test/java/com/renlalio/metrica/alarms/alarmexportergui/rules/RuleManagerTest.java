@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportFormat;
 import com.renlalio.metrica.alarms.alarmservice.server.AlarmExportRule;
 
+import java.awt.event.WindowEvent;
+
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -93,6 +95,40 @@ public class RuleManagerTest {
         assertFalse(rule.isRuleActive);
         assertTrue(shown(find(_manager, JList.class, 0)).contains("created-rule"));
         assertTrue(shown(find(_panel.getMainPanel(), JList.class, 0)).contains("created-rule"));
+    }
+
+    @Test
+    public void closingAScopeOrSelectionWindowCancelsIt() throws Exception {
+        RuleEditor editor = openEditor("Create");
+        onEdt(() -> {
+            find(editor, JTextField.class, 0).setText("closed-scope-rule");
+            combo(editor, 1).setSelectedItem("manager-rule-target");
+            combo(editor, 2).setSelectedItem("Selection");
+            combo(editor, 3).setSelectedItem("Selection");
+            return null;
+        });
+
+        click(button(editor, "...", 0));
+        ScopeEditor alarmTypes = waitFor(ScopeEditor.class);
+        select(find(alarmTypes, JList.class, 0), "EquipmentAlarm");
+        press(button(alarmTypes, "selectOne.png"));
+        later(() -> alarmTypes.dispatchEvent(new WindowEvent(alarmTypes, WindowEvent.WINDOW_CLOSING)));
+        waitClosed(alarmTypes);
+
+        click(button(editor, "...", 1));
+        ScopeEditor specificProblems = waitFor(ScopeEditor.class);
+        click(button(specificProblems, "Add..."));
+        SelectionEditor selection = waitFor(SelectionEditor.class);
+        later(() -> selection.dispatchEvent(new WindowEvent(selection, WindowEvent.WINDOW_CLOSING)));
+        waitClosed(selection);
+        click(button(specificProblems, "OK"));
+        waitClosed(specificProblems);
+
+        click(button(editor, "OK"));
+        waitClosed(editor);
+        AlarmExportRule rule = storedRule("closed-scope-rule");
+        assertArrayEquals(new String[0], rule.alarmTypes);
+        assertArrayEquals(new String[0], rule.specificProblems);
     }
 
     @Test
