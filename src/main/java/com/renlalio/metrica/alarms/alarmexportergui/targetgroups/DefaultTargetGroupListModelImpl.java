@@ -53,8 +53,8 @@ public class DefaultTargetGroupListModelImpl implements ITargetGroupListModel {
 	private void loadTargets(boolean force) throws MetricaBusinessException {
 	    try {
     	    if (force || !initialised) {
-        		_targetGroupIds.removeAllElements();        		 
         		String[] targetGroupIds = _alarmAccess.getAlarmExportTargetGroupIDs();
+        		_targetGroupIds.removeAllElements();        		 
         		for (int i = 0; i < targetGroupIds.length; i++) {
         			_targetGroupIds.addElement(targetGroupIds[i]);
         		}

@@ -249,6 +249,7 @@ public class TargetGroupEditor extends JDialog
 		} catch (Exception ex) {
 		    AlarmExporterGUIUtilities.getLogger().log(AlarmExporterGUILog.RECOVERABLE_EXCEPTION,
 				 ex);
+		    AlarmExporterGUIUtilities.showErrorDialog(this, "Unable to Retrieve Targets. Please refer to error log.");
 		}
 		return _unselectedTargetListModel;
 	}
@@ -299,6 +300,8 @@ public class TargetGroupEditor extends JDialog
         	catch (RemoteException re) {
         		AlarmExporterGUIUtilities.getLogger().log(AlarmExporterGUILog.RECOVERABLE_EXCEPTION,
    				 re);
+        		AlarmExporterGUIUtilities.showErrorDialog(this, "Unable to Retrieve Target Group. Please refer to error log.");
+        		throw re;
         	}
         }
         _selectedTargetList = new JList(_selectedTargetListModel);

@@ -65,8 +65,8 @@ public class DefaultTargetListModelImpl implements ITargetListModel {
         
         try {
             if (force || !initialised) {
-    			_targetIds.removeAllElements();
     			String[] targets = _alarmAccess.getAlarmExportTargetIDs();
+    			_targetIds.removeAllElements();
     
     			for (int i=0; i < targets.length; i++) {
                     _targetIds.addElement(targets[i]);
