@@ -104,7 +104,7 @@ public class AlarmExporterPanel extends AlarmPanel implements IDialogCallbackHan
       initActions();
 
       this._middlePanel.setBackground(Color.WHITE);
-      this._middlePanel.setFont(new Font(FONT_DIALOG, 0, 11));
+      this._middlePanel.setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
       initButtonPanel();
       initRulesLists();
       initMainMenu();
@@ -168,14 +168,14 @@ public class AlarmExporterPanel extends AlarmPanel implements IDialogCallbackHan
       fileMenu.setText(AlarmExporterGUIUtilities.getMessage(AlarmExporterGUILog.FILE
                .getMessageName()));
       fileMenu.setBackground(Color.WHITE);
-      fileMenu.setFont(new Font(FONT_DIALOG, 0, 11));
+      fileMenu.setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
       addMenuAction(fileMenu, this._restoreConfigAction);
       addMenuAction(fileMenu, this._saveConfigAction);
       JMenu toolsMenu = new JMenu();
       toolsMenu.setText(AlarmExporterGUIUtilities
                .getMessage(AlarmExporterGUILog.TOOLS.getMessageName()));
       toolsMenu.setBackground(Color.WHITE);
-      toolsMenu.setFont(new Font(FONT_DIALOG, 0, 11));
+      toolsMenu.setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
       addMenuAction(toolsMenu, this._manageRulesAction);
       toolsMenu.addSeparator();
       addMenuAction(toolsMenu, this._manageTargetsAction);
@@ -188,7 +188,7 @@ public class AlarmExporterPanel extends AlarmPanel implements IDialogCallbackHan
    private void addMenuAction(JMenu menu, Action action) {
       JMenuItem item = new JMenuItem(action);
       item.setBackground(menu.getBackground());
-      item.setFont(new Font(FONT_DIALOG, 0, 11));
+      item.setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
       menu.add(item);
    }
 
@@ -246,12 +246,12 @@ public class AlarmExporterPanel extends AlarmPanel implements IDialogCallbackHan
       // First the inactive
       JPanel inactiveRuleListPanel = new JPanel();
       inactiveRuleListPanel.setBackground(Color.WHITE);
-      inactiveRuleListPanel.setFont(new Font(FONT_DIALOG, 0, 18));
+      inactiveRuleListPanel.setFont(new Font(FONT_DIALOG, Font.PLAIN, 18));
       inactiveRuleListPanel.setLayout(new GridBagLayout());
       // then the active
       JPanel activeRuleListPanel = new JPanel();
       activeRuleListPanel.setBackground(Color.WHITE);
-      activeRuleListPanel.setFont(new Font(FONT_DIALOG, 0, 18));
+      activeRuleListPanel.setFont(new Font(FONT_DIALOG, Font.PLAIN, 18));
       activeRuleListPanel.setLayout(new GridBagLayout());
       // then add images with standard Swing labels
       JLabel activeRulesLabel = new JLabel(AlarmExporterGUIUtilities
@@ -316,7 +316,7 @@ public class AlarmExporterPanel extends AlarmPanel implements IDialogCallbackHan
       // build main view
       this._middlePanel.setLayout(new GridBagLayout());
       this._middlePanel.setBackground(Color.WHITE);
-      this._middlePanel.setFont(new Font(FONT_DIALOG, 0, 12));
+      this._middlePanel.setFont(new Font(FONT_DIALOG, Font.PLAIN, 12));
       this._middlePanel.add(inactiveRuleListPanel, new GridBagConstraintsUtils(
                0,
                1,

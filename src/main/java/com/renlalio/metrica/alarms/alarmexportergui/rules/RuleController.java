@@ -24,6 +24,7 @@ import com.renlalio.metrica.cs.util.MetricaBusinessException;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
@@ -41,6 +42,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
+import javax.swing.ListSelectionModel;
 import javax.swing.UIManager;
 
 public class RuleController extends JApplet
@@ -94,7 +96,7 @@ public class RuleController extends JApplet
     initModel();
     initActions();
     getContentPane().setBackground(Color.WHITE);
-    getContentPane().setFont(new Font("Dialog", 0, 11));
+    getContentPane().setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
     initButtonPanel();
 
     initRulesLists();
@@ -103,8 +105,8 @@ public class RuleController extends JApplet
     initToolBar();
     setBackground(Color.WHITE);
     getContentPane().setLayout(new BorderLayout());
-    getContentPane().add(this._middlePanel, "Center");
-    getContentPane().add(this._toolBar, "First");
+    getContentPane().add(this._middlePanel, BorderLayout.CENTER);
+    getContentPane().add(this._toolBar, BorderLayout.PAGE_START);
     this._inactiveRuleScrollPane.getViewport().add(this._inactiveRulesList, null);
     this._activeRuleScrollPane.getViewport().add(this._activeRulesList, null);
     CTTheme.formatContainer(getContentPane());
@@ -162,14 +164,14 @@ public class RuleController extends JApplet
     JMenu fileMenu = new JMenu();
     fileMenu.setText(AlarmExporterGUIUtilities.getMessage(AlarmExporterGUILog.FILE.getMessageName()));
     fileMenu.setBackground(Color.WHITE);
-    fileMenu.setFont(new Font("Dialog", 0, 11));
+    fileMenu.setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
     addMenuAction(fileMenu, this._restoreConfigAction);
     addMenuAction(fileMenu, this._saveConfigAction);
 
     JMenu toolsMenu = new JMenu();
     toolsMenu.setText(AlarmExporterGUIUtilities.getMessage(AlarmExporterGUILog.TOOLS.getMessageName()));
     toolsMenu.setBackground(Color.WHITE);
-    toolsMenu.setFont(new Font("Dialog", 0, 11));
+    toolsMenu.setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
     addMenuAction(toolsMenu, this._manageRulesAction);
     toolsMenu.addSeparator();
     addMenuAction(toolsMenu, this._manageTargetsAction);
@@ -186,7 +188,7 @@ public class RuleController extends JApplet
   {
     JMenuItem item = new JMenuItem(action);
     item.setBackground(menu.getBackground());
-    item.setFont(new Font("Dialog", 0, 11));
+    item.setFont(new Font(FONT_DIALOG, Font.PLAIN, 11));
     menu.add(item);
   }
 
@@ -222,22 +224,22 @@ public class RuleController extends JApplet
       showMessageDialog(new StringBuffer().append("Initialisation failed: ").append(e.getMessage()).toString());
       AlarmExporterGUIUtilities.getLogger().log(AlarmExporterGUILog.RECOVERABLE_EXCEPTION, e);
     }
-    this._activeRulesList.setSelectionMode(0);
+    this._activeRulesList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     this._activeRulesList.setPrototypeCellValue(AlarmExporterGUIConstants.DEFAULT_CELL_WIDTH);
     this._activeRulesList.setAutoscrolls(true);
-    this._activeRuleScrollPane = new JScrollPane(this._activeRulesList, 22, 30);
+    this._activeRuleScrollPane = new JScrollPane(this._activeRulesList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
-    this._inactiveRulesList.setSelectionMode(0);
+    this._inactiveRulesList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     this._inactiveRulesList.setPrototypeCellValue(AlarmExporterGUIConstants.DEFAULT_CELL_WIDTH);
     this._inactiveRulesList.setAutoscrolls(true);
-    this._inactiveRuleScrollPane = new JScrollPane(this._activeRulesList, 22, 30);
+    this._inactiveRuleScrollPane = new JScrollPane(this._activeRulesList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     JPanel inactiveRuleListPanel = new JPanel();
     inactiveRuleListPanel.setBackground(Color.WHITE);
-    inactiveRuleListPanel.setFont(new Font("Dialog", 0, 18));
+    inactiveRuleListPanel.setFont(new Font(FONT_DIALOG, Font.PLAIN, 18));
     inactiveRuleListPanel.setLayout(new GridBagLayout());
     JPanel activeRuleListPanel = new JPanel();
     activeRuleListPanel.setBackground(Color.WHITE);
-    activeRuleListPanel.setFont(new Font("Dialog", 0, 18));
+    activeRuleListPanel.setFont(new Font(FONT_DIALOG, Font.PLAIN, 18));
 
     activeRuleListPanel.setLayout(new GridBagLayout());
 
@@ -246,21 +248,21 @@ public class RuleController extends JApplet
     JLabel inactiveRulesLabel = new JLabel(AlarmExporterGUIUtilities.getMessage(AlarmExporterGUILog.INACTIVE_RULES.getMessageName()));
     inactiveRulesLabel.setIcon(AlarmExporterGUIImageStore.getInstance().getCommonImage("trafficlight_red.png"));
 
-    inactiveRuleListPanel.add(inactiveRulesLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100.0D, 0.0D, 11, 2, new Insets(5, 10, 0, 10), 1, 1));
-    inactiveRuleListPanel.add(this._inactiveRuleScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0.0D, 100.0D, 11, 1, new Insets(5, 10, 5, 10), 10, 0));
+    inactiveRuleListPanel.add(inactiveRulesLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 10, 0, 10), 1, 1));
+    inactiveRuleListPanel.add(this._inactiveRuleScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0.0D, 100.0D, GridBagConstraints.NORTH, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 10, 0));
 
-    activeRuleListPanel.add(activeRulesLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100.0D, 0.0D, 10, 1, new Insets(5, 10, 0, 10), 1, 1));
-    activeRuleListPanel.add(this._activeRuleScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0.0D, 100.0D, 10, 1, new Insets(5, 10, 5, 10), 1, 1));
+    activeRuleListPanel.add(activeRulesLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 1, 1));
+    activeRuleListPanel.add(this._activeRuleScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0.0D, 100.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1));
 
     this._middlePanel.setLayout(new GridBagLayout());
     this._middlePanel.setBackground(Color.WHITE);
-    this._middlePanel.setFont(new Font("Dialog", 0, 12));
+    this._middlePanel.setFont(new Font(FONT_DIALOG, Font.PLAIN, 12));
 
-    this._middlePanel.add(inactiveRuleListPanel, new GridBagConstraintsUtils(0, 1, 1, 1, 100.0D, 100.0D, 10, 1, new Insets(5, 10, 5, 10), 1, 1));
+    this._middlePanel.add(inactiveRuleListPanel, new GridBagConstraintsUtils(0, 1, 1, 1, 100.0D, 100.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1));
 
-    this._middlePanel.add(this._buttonPanel, new GridBagConstraintsUtils(1, 1, 1, 1, 10.0D, 10.0D, 10, 0, new Insets(5, 10, 5, 10), 1, 1));
+    this._middlePanel.add(this._buttonPanel, new GridBagConstraintsUtils(1, 1, 1, 1, 10.0D, 10.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 10, 5, 10), 1, 1));
 
-    this._middlePanel.add(activeRuleListPanel, new GridBagConstraintsUtils(2, 1, 1, 1, 100.0D, 100.0D, 10, 1, new Insets(5, 10, 5, 10), 1, 1));
+    this._middlePanel.add(activeRuleListPanel, new GridBagConstraintsUtils(2, 1, 1, 1, 100.0D, 100.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1));
 
     this._activeRulesList.addListSelectionListener(new ListSelectionHelper());
     this._inactiveRulesList.addListSelectionListener(new ListSelectionHelper());
