@@ -71,9 +71,9 @@ public class RuleEditor extends JDialog
     private GridBagLayout _scopePanelGridBag = new GridBagLayout();
     private GridBagLayout _formatPanelGridBag = new GridBagLayout();
     private GridBagLayout _buttonPanelGridBag = new GridBagLayout();
-    private JTextField _mainPanelRuleNameLabel = new TextFieldLimiter(
+    private JTextField _mainPanelRuleNameTextField = new TextFieldLimiter(
             MAX_RULE_NAME_SIZE);
-    private JLabel _mainPanelRuleName = new JLabel();
+    private JLabel _mainPanelRuleNameLabel = new JLabel();
     private JLabel _targetPanelNameLabel = new JLabel();
     private JComboBox _targetPanelOutputTo = new JComboBox(_targetTypeList);
     private JLabel _targetPanelOutputToLabel = new JLabel();
@@ -460,7 +460,7 @@ public class RuleEditor extends JDialog
      */
     private void updateRuleSetup()
     {
-        _mainPanelRuleNameLabel.setText(this._selectedRule.ruleID);
+        _mainPanelRuleNameTextField.setText(this._selectedRule.ruleID);
 
         this._targetPanelOutputTo
                 .setSelectedItem(getTargetOrTargetGroupDisplayText(this._selectedRule));
@@ -536,7 +536,7 @@ public class RuleEditor extends JDialog
         populateSpecificProblemSelectionComboBox();
 
         // set max allowable characters
-        this._mainPanelRuleNameLabel.setDocument(new CTSizeDocument(MAX_RULE_NAME_SIZE));
+        this._mainPanelRuleNameTextField.setDocument(new CTSizeDocument(MAX_RULE_NAME_SIZE));
 
         if (this._selectedRule != null) // Update rule selected.
             updateRuleSetup();
@@ -564,7 +564,7 @@ public class RuleEditor extends JDialog
                                 .getMessageName()));
         // Initialize the text for each item
 
-        _mainPanelRuleName.setText(AlarmExporterGUIUtilities
+        _mainPanelRuleNameLabel.setText(AlarmExporterGUIUtilities
                 .getMessage(AlarmExporterGUILog.RULE_RULE_NAME
                         .getMessageName()));
 
@@ -746,12 +746,12 @@ public class RuleEditor extends JDialog
         _buttonPanel.add(_buttonPanelCancel);
         _buttonPanel.add(_buttonPanelHelp);
 
-        _mainPanel.add(_mainPanelRuleNameLabel, new GridBagConstraints(
+        _mainPanel.add(_mainPanelRuleNameTextField, new GridBagConstraints(
         // Top right of rule editor panel layout.
                 3, 0, 1, 2, 1.0, 0.0, GridBagConstraints.EAST,
                 GridBagConstraints.HORIZONTAL, insets, 0, 0));
 
-        _mainPanel.add(_mainPanelRuleName, new GridBagConstraints(
+        _mainPanel.add(_mainPanelRuleNameLabel, new GridBagConstraints(
         // Top left of rule editor panel layout.
                 1, 0, 2, 1, 1.0, 0.0, GridBagConstraints.EAST,
                 GridBagConstraints.HORIZONTAL, insets, 0, 0));
@@ -849,7 +849,7 @@ public class RuleEditor extends JDialog
                 _selectedSpecificProblems = new String[1];
                 _selectedSpecificProblems[0] = "All Selections";
             }
-            String tmp =this._mainPanelRuleNameLabel.getText();
+            String tmp =this._mainPanelRuleNameTextField.getText();
            	if(tmp!=null){
             	tmp=tmp.trim();
             }
@@ -904,7 +904,7 @@ public class RuleEditor extends JDialog
     private boolean validateChanges()
     {
         boolean changesValid = true;
-      String ruleName=this._mainPanelRuleNameLabel.getText();
+      String ruleName=this._mainPanelRuleNameTextField.getText();
        if(ruleName!=null){
     	   ruleName=ruleName.trim();
        }

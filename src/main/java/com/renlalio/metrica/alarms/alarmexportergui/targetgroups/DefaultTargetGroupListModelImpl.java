@@ -30,7 +30,7 @@ public class DefaultTargetGroupListModelImpl implements ITargetGroupListModel {
 	}
 
 	public ListModel getTargetGroups() throws MetricaBusinessException {
-		loadTargets(false);
+		loadTargetGroups(false);
 		return _targetGroupIds;
 	}
 
@@ -38,7 +38,7 @@ public class DefaultTargetGroupListModelImpl implements ITargetGroupListModel {
      * @see ITargetGroupListModel#refresh()
      */
 	public void refresh() throws MetricaBusinessException {
-		loadTargets(true);
+		loadTargetGroups(true);
 	}
 
 	public void removeTargetGroup(String targetGroupId) throws MetricaBusinessException {
@@ -47,10 +47,10 @@ public class DefaultTargetGroupListModelImpl implements ITargetGroupListModel {
 	    } catch (RemoteException e) {
 	        throw new MetricaBusinessException("Failed to remove target group", e);
 	    }		
-	    loadTargets(true);
+	    loadTargetGroups(true);
 	}
 	
-	private void loadTargets(boolean force) throws MetricaBusinessException {
+	private void loadTargetGroups(boolean force) throws MetricaBusinessException {
 	    try {
     	    if (force || !initialised) {
         		String[] targetGroupIds = _alarmAccess.getAlarmExportTargetGroupIDs();

@@ -64,12 +64,12 @@ public class TargetGroupEditor extends JDialog
 	/**
 	 * The scroll panel for unselected targets.
 	 */
-    JScrollPane _unselectedTargetGroupsScrollPane = new JScrollPane();
+    JScrollPane _unselectedTargetsScrollPane = new JScrollPane();
 	
     /**
      * The scroll panel for selected targets.
      */
-    JScrollPane _selectedTargetGroupsScrollPane = new JScrollPane();
+    JScrollPane _selectedTargetsScrollPane = new JScrollPane();
 	
     /**
      * The select all button.
@@ -272,7 +272,7 @@ public class TargetGroupEditor extends JDialog
         	 * in the group and the rest.
         	 */
         	try {
-        		AlarmExportTargetGroup localTargetGroup =  AlarmExporterGUIUtilities.getTargetGroupsForPK(_originalTargetGroupID);
+        		AlarmExportTargetGroup localTargetGroup =  AlarmExporterGUIUtilities.getTargetGroupForPK(_originalTargetGroupID);
             	
         		String[] localTargetList = localTargetGroup.targetIDs;
         		
@@ -308,8 +308,8 @@ public class TargetGroupEditor extends JDialog
         _unselectedTargetList = new JList(_unselectedTargetListModel);
         
         // Add the lists to the scroll panes 
-        this._unselectedTargetGroupsScrollPane.getViewport().add(_unselectedTargetList, null);
-        this._selectedTargetGroupsScrollPane.getViewport().add(_selectedTargetList, null);
+        this._unselectedTargetsScrollPane.getViewport().add(_unselectedTargetList, null);
+        this._selectedTargetsScrollPane.getViewport().add(_selectedTargetList, null);
              
         this.getContentPane().setLayout(gridBagLayout1);
 
@@ -471,11 +471,11 @@ public class TargetGroupEditor extends JDialog
         _unselectedTargetsLabel.setText(AlarmExporterGUIUtilities.getMessage(
           		 AlarmExporterGUILog.TARGETS_AVAILABLE.getMessageName()));
          
-        _unselectedTargetGroupsScrollPane = new JScrollPane(_unselectedTargetList, 
+        _unselectedTargetsScrollPane = new JScrollPane(_unselectedTargetList, 
         		ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
         listPanel.add (_unselectedTargetsLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100, 
 					0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 10, 5, 10), 1, 1));
-		listPanel.add (_unselectedTargetGroupsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0, 
+		listPanel.add (_unselectedTargetsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0, 
 					100, GridBagConstraints.NORTH, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 10, 0)); 
 		
         // Add the Selected list(Right List) and its label
@@ -486,12 +486,12 @@ public class TargetGroupEditor extends JDialog
         _selectedTargetsLabel.setText(AlarmExporterGUIUtilities.getMessage(
                 AlarmExporterGUILog.TARGETS_SELECTED.getMessageName()));
         
-        _selectedTargetGroupsScrollPane = new JScrollPane(_selectedTargetList, 
+        _selectedTargetsScrollPane = new JScrollPane(_selectedTargetList, 
         		ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
 
         listPanel2.add (_selectedTargetsLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100, 
 				0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1));
-		listPanel2.add (_selectedTargetGroupsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 
+		listPanel2.add (_selectedTargetsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 
 				0, 100, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1)); 
 		
 		  _middlePanel.add (listPanel, new GridBagConstraintsUtils(0, 1, 1, 1, 100, 

@@ -278,7 +278,7 @@ public class AlarmExporterGUIUtilities
        *
        * @return AlarmExportTargetGroup
        */
-      public static AlarmExportTargetGroup getTargetGroupsForPK(String primaryKey)
+      public static AlarmExportTargetGroup getTargetGroupForPK(String primaryKey)
                                                                 throws RemoteException,
                                                                        MetricaCorbaBusinessException,
                                                                        MetricaCorbaSystemException {

@@ -28,8 +28,8 @@ public class ActivateAllRulesAction extends AbstractRuleActivationAction {
 		putValue( SHORT_DESCRIPTION, "Activate all rules" );
 		
 		try {
-			ListModel _activeModel = model.getInactiveRules();
-			_activeModel.addListDataListener( new AbstractRuleActivationAction.ListDatalistenerAdapter() {
+			ListModel inactiveModel = model.getInactiveRules();
+			inactiveModel.addListDataListener( new AbstractRuleActivationAction.ListDatalistenerAdapter() {
 				public void intervalAdded(ListDataEvent e){ handleListModelChange( e ); }
 				public void intervalRemoved(ListDataEvent e) { handleListModelChange( e ); }
 			});

@@ -28,8 +28,8 @@ public class DeactivateAllRulesAction extends AbstractRuleActivationAction {
 		putValue( SHORT_DESCRIPTION, "Deactivate all rules" );
 		
 		try {
-			ListModel _activeModel = model.getActiveRules();
-			_activeModel.addListDataListener( new AbstractRuleActivationAction.ListDatalistenerAdapter() {
+			ListModel activeModel = model.getActiveRules();
+			activeModel.addListDataListener( new AbstractRuleActivationAction.ListDatalistenerAdapter() {
 				public void intervalAdded(ListDataEvent e){ handleListModelChange( e ); }
 				public void intervalRemoved(ListDataEvent e) { handleListModelChange( e ); }
 			});
