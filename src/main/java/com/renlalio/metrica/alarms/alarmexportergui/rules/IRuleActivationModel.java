@@ -13,10 +13,10 @@ public interface IRuleActivationModel
   public abstract ListModel getInactiveRules()
     throws MetricaBusinessException;
 
-  public abstract void activateRule(AlarmExportRule paramAlarmExportRule)
+  public abstract void activateRule(AlarmExportRule rule)
     throws MetricaBusinessException;
 
-  public abstract void deactivateRule(AlarmExportRule paramAlarmExportRule)
+  public abstract void deactivateRule(AlarmExportRule rule)
     throws MetricaBusinessException;
 
   public abstract void activateAllRules()

@@ -12,6 +12,6 @@ public  interface IRuleListModel {
   public abstract ListModel refresh()
     throws MetricaBusinessException;
 
-  public abstract void removeRule(AlarmExportRule paramAlarmExportRule)
+  public abstract void removeRule(AlarmExportRule rule)
     throws MetricaBusinessException;
 }

@@ -849,11 +849,11 @@ public class RuleEditor extends JDialog
                 _selectedSpecificProblems = new String[1];
                 _selectedSpecificProblems[0] = "All Selections";
             }
-            String tmp =this._mainPanelRuleNameTextField.getText();
-           	if(tmp!=null){
-            	tmp=tmp.trim();
+            String ruleName =this._mainPanelRuleNameTextField.getText();
+           	if(ruleName!=null){
+            	ruleName=ruleName.trim();
             }
-            AlarmExportRule rule = new AlarmExportRule(tmp, false,
+            AlarmExportRule rule = new AlarmExportRule(ruleName, false,
                     targetId, targetGroupId, exportFormat,
                     _selectedAlarmTypes, _selectedSpecificProblems);
         

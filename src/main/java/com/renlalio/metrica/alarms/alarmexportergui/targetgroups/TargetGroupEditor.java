@@ -123,7 +123,7 @@ public class TargetGroupEditor extends JDialog
 
     // Contains the id, text field and its label,  the lists for selected and unselected 
     // targets and their label
-    GridBagLayout gridBagLayout1 = new GridBagLayout();
+    GridBagLayout _contentPaneGridBag = new GridBagLayout();
     
     /**
      * This JPanel contains both JLists and the buttons of this object
@@ -311,7 +311,7 @@ public class TargetGroupEditor extends JDialog
         this._unselectedTargetsScrollPane.getViewport().add(_unselectedTargetList, null);
         this._selectedTargetsScrollPane.getViewport().add(_selectedTargetList, null);
              
-        this.getContentPane().setLayout(gridBagLayout1);
+        this.getContentPane().setLayout(_contentPaneGridBag);
 
         this.setTitle(AlarmExporterGUIUtilities.getMessage(
  	    	    AlarmExporterGUILog.TARGET_GROUP_EDITOR_WINDOW_TITLE.getMessageName()));
@@ -330,7 +330,7 @@ public class TargetGroupEditor extends JDialog
         _buttonSelectOne.addActionListener(new SelectOne());
         _buttonCancel.addActionListener(new OnCancel());
         _buttonOk.addActionListener(new OnOk());
-        _buttonDeselectOne.addActionListener(new deselectOne());
+        _buttonDeselectOne.addActionListener(new DeselectOne());
         _buttonSelectAll.addActionListener(new SelectAll());
         _buttonDeselectAll.addActionListener(new DeselectAll());
         
@@ -410,8 +410,8 @@ public class TargetGroupEditor extends JDialog
 		//Initialize the bottom panel (containing the ok and cancel buttons)
         _okCancelButtonPanel = new JPanel();
         _okCancelButtonPanel.setBackground(Color.WHITE);
-		FlowLayout gridLayout = new FlowLayout(FlowLayout.RIGHT);
-        _okCancelButtonPanel.setLayout(gridLayout);
+		FlowLayout flowLayout = new FlowLayout(FlowLayout.RIGHT);
+        _okCancelButtonPanel.setLayout(flowLayout);
         this._buttonOk.setPreferredSize(new Dimension(70, 25));
         this._buttonCancel.setPreferredSize(new Dimension(70, 25));
         _okCancelButtonPanel.add(_buttonOk);
@@ -454,12 +454,12 @@ public class TargetGroupEditor extends JDialog
         _middlePanel.setBorder(null);
         _middlePanel.setLayout(new GridBagLayout());
         
-        JPanel listPanel = new JPanel();
-        listPanel.setBackground(Color.WHITE);
-        JPanel listPanel2 = new JPanel();
-        listPanel2.setBackground(Color.WHITE);	
-        listPanel.setLayout(new GridBagLayout());
-        listPanel2.setLayout(new GridBagLayout());
+        JPanel unselectedListPanel = new JPanel();
+        unselectedListPanel.setBackground(Color.WHITE);
+        JPanel selectedListPanel = new JPanel();
+        selectedListPanel.setBackground(Color.WHITE);	
+        unselectedListPanel.setLayout(new GridBagLayout());
+        selectedListPanel.setLayout(new GridBagLayout());
         
         //Add the unselected list(Left List) and its label
         // add the listbox
@@ -473,9 +473,9 @@ public class TargetGroupEditor extends JDialog
          
         _unselectedTargetsScrollPane = new JScrollPane(_unselectedTargetList, 
         		ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
-        listPanel.add (_unselectedTargetsLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100, 
+        unselectedListPanel.add (_unselectedTargetsLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100, 
 					0, GridBagConstraints.NORTH, GridBagConstraints.HORIZONTAL, new Insets(5, 10, 5, 10), 1, 1));
-		listPanel.add (_unselectedTargetsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0, 
+		unselectedListPanel.add (_unselectedTargetsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 0, 
 					100, GridBagConstraints.NORTH, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 10, 0)); 
 		
         // Add the Selected list(Right List) and its label
@@ -489,16 +489,16 @@ public class TargetGroupEditor extends JDialog
         _selectedTargetsScrollPane = new JScrollPane(_selectedTargetList, 
         		ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED); 
 
-        listPanel2.add (_selectedTargetsLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100, 
+        selectedListPanel.add (_selectedTargetsLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 100, 
 				0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1));
-		listPanel2.add (_selectedTargetsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 
+		selectedListPanel.add (_selectedTargetsScrollPane, new GridBagConstraintsUtils(0, 1, 1, 1, 
 				0, 100, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1)); 
 		
-		  _middlePanel.add (listPanel, new GridBagConstraintsUtils(0, 1, 1, 1, 100, 
+		  _middlePanel.add (unselectedListPanel, new GridBagConstraintsUtils(0, 1, 1, 1, 100, 
 	  			100, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1));
 		  _middlePanel.add (buttonPanel, new GridBagConstraintsUtils(1, 1, 1, 1, 10, 
 		  		10, GridBagConstraints.CENTER,GridBagConstraints.NONE, new Insets(5, 10, 5, 10), 1, 1));
-		  _middlePanel.add (listPanel2, new GridBagConstraintsUtils(2, 1, 1, 1, 100, 
+		  _middlePanel.add (selectedListPanel, new GridBagConstraintsUtils(2, 1, 1, 1, 100, 
 		  		100, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 1, 1));
 	}	
 
@@ -578,12 +578,12 @@ public class TargetGroupEditor extends JDialog
     private void _buttonOk_actionPerformed(ActionEvent e) 
     {   	
 		
-		String tmp = this._targetGroupTextField.getText();
-		if( tmp != null ){
-			tmp = tmp.trim();
+		String targetGroupName = this._targetGroupTextField.getText();
+		if( targetGroupName != null ){
+			targetGroupName = targetGroupName.trim();
 		}
 	
-		if (tmp != null && !tmp.trim().equals("")) {
+		if (targetGroupName != null && !targetGroupName.trim().equals("")) {
 			
 			if (0 == _selectedTargetListModel.getSize()) {
 				AlarmExporterGUIUtilities.showMessageDialog(this, AlarmExporterGUIUtilities.
@@ -601,7 +601,7 @@ public class TargetGroupEditor extends JDialog
 				}
 			
 				AlarmExportTargetGroup newTargetGroup =
-					new AlarmExportTargetGroup(tmp, selectedValues);
+					new AlarmExportTargetGroup(targetGroupName, selectedValues);
 			
 				boolean localSuccess = true;	
 				try {
@@ -697,7 +697,7 @@ public class TargetGroupEditor extends JDialog
 	/**
 	 * Inner class used to handle the Deselect One action.
 	 */
-	private class deselectOne implements ActionListener
+	private class DeselectOne implements ActionListener
     {
 
         public void actionPerformed(ActionEvent e)

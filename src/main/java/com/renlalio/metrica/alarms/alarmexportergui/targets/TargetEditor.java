@@ -346,14 +346,14 @@ public class TargetEditor extends JDialog
     private void setLayout()
     {
 
-        JPanel panel1 = new JPanel();
-        panel1.setBackground(Color.WHITE);
-        panel1.setBorder(BorderFactory.createTitledBorder(""));
-        panel1.setLayout(new GridBagLayout());
-        panel1.add(targetNameLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 10, 10, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
-        panel1.add(targetNameTextField, new GridBagConstraintsUtils(2, 0, 1, 1, 10, 10, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
-        panel1.add(targetTypeLabel, new GridBagConstraintsUtils(0, 1, 1, 1, 10, 10, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
-        panel1.add(targetTypeComboBox, new GridBagConstraintsUtils(2, 1, 1, 1, 10, 10, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
+        JPanel targetPanel = new JPanel();
+        targetPanel.setBackground(Color.WHITE);
+        targetPanel.setBorder(BorderFactory.createTitledBorder(""));
+        targetPanel.setLayout(new GridBagLayout());
+        targetPanel.add(targetNameLabel, new GridBagConstraintsUtils(0, 0, 1, 1, 10, 10, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
+        targetPanel.add(targetNameTextField, new GridBagConstraintsUtils(2, 0, 1, 1, 10, 10, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
+        targetPanel.add(targetTypeLabel, new GridBagConstraintsUtils(0, 1, 1, 1, 10, 10, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
+        targetPanel.add(targetTypeComboBox, new GridBagConstraintsUtils(2, 1, 1, 1, 10, 10, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
 
         _fileOrProgramConfigurationPanel.setBorder(
             BorderFactory.createTitledBorder(AlarmExporterGUIUtilities.getMessage(AlarmExporterGUILog.DESTINATION_CONFIGURATION.getMessageName())));
@@ -363,20 +363,20 @@ public class TargetEditor extends JDialog
         fileLocatorTextField.setDocument(new CTSizeDocument(255));
         _fileOrProgramConfigurationPanel.add(fileLocatorTextField, new GridBagConstraintsUtils(1, 2, 1, 1, 10, 10, GridBagConstraints.EAST, GridBagConstraints.HORIZONTAL, new Insets(6, 6, 6, 6), 1, 1));
 
-        JPanel panel3 = new JPanel();
-        panel3.setBackground(Color.WHITE);
-        panel3.setLayout(new FlowLayout(FlowLayout.RIGHT));
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setBackground(Color.WHITE);
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
         buttonCancel.setPreferredSize(new Dimension( 70, 25 ));
         buttonOk.setPreferredSize(new Dimension( 70, 25 ));
-        panel3.add(buttonOk);
-        panel3.add(buttonCancel);
+        buttonPanel.add(buttonOk);
+        buttonPanel.add(buttonCancel);
 
         JPanel p = (JPanel)getContentPane();
         p.setBackground(Color.WHITE);
         p.setLayout(new GridBagLayout());
 
         p.add(
-            panel1, new GridBagConstraintsUtils(0, 0, 5, 1, 10, 10,
+            targetPanel, new GridBagConstraintsUtils(0, 0, 5, 1, 10, 10,
                 GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 5, 10), 1, 1));
         p.add(
             _fileOrProgramConfigurationPanel, new GridBagConstraintsUtils(0, 1, 5, 1, 10, 10,
@@ -390,7 +390,7 @@ public class TargetEditor extends JDialog
                 GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(0, 10, 0, 10), 1, 1));
         _emailConfigurationPanel.setVisible(false);
         p.add(
-            panel3, new GridBagConstraintsUtils(0, 4, 5, 1, 10, 10,
+            buttonPanel, new GridBagConstraintsUtils(0, 4, 5, 1, 10, 10,
                 GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(10, 10, 5, 10), 1, 1));
     }
 
@@ -493,10 +493,10 @@ public class TargetEditor extends JDialog
     {
         buttonOk.addActionListener(new OnOk());
         buttonCancel.addActionListener(new OnCancel());
-        targetTypeComboBox.addActionListener(new OnFileComboBox());
+        targetTypeComboBox.addActionListener(new OnTargetTypeComboBox());
     }
 
-    private class OnFileComboBox implements ActionListener
+    private class OnTargetTypeComboBox implements ActionListener
     {
         public void actionPerformed(ActionEvent e)
         {
