@@ -450,7 +450,7 @@ public class RuleEditor extends JDialog
 
         for (int i = 0; i < _scopeContentList.length; i++)
             this._scopePanelSpecificProblemScope
-                    .addItem((String) _scopeContentList[i]);
+                    .addItem(_scopeContentList[i]);
     }
 
     // ----------------------------------------------------------------------

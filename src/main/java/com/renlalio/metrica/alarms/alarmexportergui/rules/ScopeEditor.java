@@ -544,7 +544,6 @@ public class ScopeEditor
      */
     private boolean commitChanges()
     {        
-        boolean commitChanges = true;
-        return commitChanges;
+        return true;
     }
 }

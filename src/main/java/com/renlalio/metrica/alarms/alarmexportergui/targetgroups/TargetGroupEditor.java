@@ -539,7 +539,7 @@ public class TargetGroupEditor extends JDialog
      */
     private void _buttonSelectOne_actionPerformed(ActionEvent e) 
     {  
-           Object obj = (Object) _unselectedTargetList.getSelectedValue();
+           Object obj = _unselectedTargetList.getSelectedValue();
            
            if (obj == null) {
                JOptionPane.showMessageDialog(this, AlarmExporterGUIUtilities.getMessage(
@@ -558,7 +558,7 @@ public class TargetGroupEditor extends JDialog
      */
     private void _buttonDeselectOne_actionPerformed(ActionEvent e) 
     {
-    	Object obj = (Object) _selectedTargetList.getSelectedValue();
+    	Object obj = _selectedTargetList.getSelectedValue();
 
         if (obj == null)
         {

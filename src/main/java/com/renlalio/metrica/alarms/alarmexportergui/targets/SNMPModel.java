@@ -82,18 +82,14 @@ public class SNMPModel {
      */
     public String asTargetLocation() {
         StringBuffer buffer = new StringBuffer();
-        buffer.append(new StringBuffer()
-            .append("<STARTPARAM>IPADDR\"").append(getIpAddress()).append("\"")
-            .append("<ENDPARAM>").toString());
-        buffer.append(new StringBuffer()
-            .append("<STARTPARAM>PORTNUM\"").append(getPortNumber()).append("\"")
-            .append("<ENDPARAM>").toString());
-        buffer.append(new StringBuffer()
-            .append("<STARTPARAM>SNMPVERSION\"").append(getSnmpVersion()).append("\"")
-            .append("<ENDPARAM>").toString());
-        buffer.append(new StringBuffer()
-            .append("<STARTPARAM>SNMPCOMMUNITY\"").append(getSnmpCommunity()).append("\"")
-            .append("<ENDPARAM>").toString());
+        buffer.append("<STARTPARAM>IPADDR\"").append(getIpAddress()).append("\"")
+            .append("<ENDPARAM>");
+        buffer.append("<STARTPARAM>PORTNUM\"").append(getPortNumber()).append("\"")
+            .append("<ENDPARAM>");
+        buffer.append("<STARTPARAM>SNMPVERSION\"").append(getSnmpVersion()).append("\"")
+            .append("<ENDPARAM>");
+        buffer.append("<STARTPARAM>SNMPCOMMUNITY\"").append(getSnmpCommunity()).append("\"")
+            .append("<ENDPARAM>");
 
         return (buffer.toString());
     }

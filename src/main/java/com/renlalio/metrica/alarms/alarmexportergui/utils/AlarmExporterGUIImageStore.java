@@ -77,7 +77,6 @@ public class AlarmExporterGUIImageStore extends CommonImageStore {
      * Get the locale for the images (the default locale)
      */
     private static Locale getUserLocale() {
-        Locale locale = ImageConstants.DEFAULT_LOCALE;
-        return locale;
+        return ImageConstants.DEFAULT_LOCALE;
     }
 }

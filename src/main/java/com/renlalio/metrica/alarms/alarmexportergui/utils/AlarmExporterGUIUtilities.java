@@ -408,9 +408,8 @@ public class AlarmExporterGUIUtilities
           {
         _dummyFrame = new JFrame();
           }
-          JFrame dummy = _dummyFrame;
-          dummy.setIconImage (icon.getImage());
-          return dummy;
+          _dummyFrame.setIconImage (icon.getImage());
+          return _dummyFrame;
       }
 
      //--------------------------------------------------------------------------------------------------------
