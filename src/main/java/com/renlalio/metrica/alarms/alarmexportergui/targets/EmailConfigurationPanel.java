@@ -26,7 +26,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 /**
- * <p>This panel is a part of the JDialog (AlarmExporterDialog) called 
+ * <p>This panel is a part of the JDialog (TargetEditor) called 
  * when adding a new Email target.  It is basically for presenting the 
  * configuration options for Email targets.</p>
  * 
