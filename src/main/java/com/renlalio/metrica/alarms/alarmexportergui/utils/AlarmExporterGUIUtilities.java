@@ -392,6 +392,12 @@ public class AlarmExporterGUIUtilities
        */
       public static JFrame getDummyFrame()
       {
+          // Construct the JFrame once: each dialog on it makes it displayable
+          if (_dummyFrame != null)
+          {
+              return _dummyFrame;
+          }
+
           // Get the image, if exception use nothing
           ImageIcon icon =null;
           try
@@ -403,11 +409,8 @@ public class AlarmExporterGUIUtilities
         icon = new ImageIcon("");
           }
 
-          // Construct the JFrame once: each dialog on it makes it displayable
-          if (_dummyFrame == null)
-          {
-        _dummyFrame = new JFrame();
-          }
+          // Construct the JFrame
+          _dummyFrame = new JFrame();
           _dummyFrame.setIconImage (icon.getImage());
           return _dummyFrame;
       }
